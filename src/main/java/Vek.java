@@ -1,0 +1,9 @@
+/*=====================================*
+                   class Vek
+ *=====================================*/
+class Vek{
+  /**
+   * Three float components, each zero until assigned.
+   */
+  float x,y,z;
+}

@@ -257,6 +257,7 @@ public class Csgula
         apoli.evp1[n + 4 * (n - 1) + 2] = 1;
         apoli.evp2[n + 4 * (n - 1) + 2] = (short) (n + 1);
         apoli.elnk[n + 4 * (n - 1) + 2] = (short) (n + 4);
+        apoli.evp1[n + 4 * (n - 1) + 3] = (short) (n + 1);
         return apoli;
     }
 

@@ -250,14 +250,13 @@ public class Csgula
         // assignments close the ring so the last side face uses base vertex 1 and top vertex n+1,
         // and they set the twins that cross the seam.
         apoli.evp2[n + 3] = (short) (n + 1);
-        apoli.evp1[n + 4] = (short) (n + 1);
+        apoli.evp1[n + 4 * (n - 1) + 3] = (short) (n + 1);
         apoli.evp2[n + 4] = 1;
         apoli.elnk[n + 4] = (short) (n + 4 * (n - 1) + 2);
         apoli.evp2[n + 4 * (n - 1) + 1] = 1;
         apoli.evp1[n + 4 * (n - 1) + 2] = 1;
         apoli.evp2[n + 4 * (n - 1) + 2] = (short) (n + 1);
         apoli.elnk[n + 4 * (n - 1) + 2] = (short) (n + 4);
-        apoli.evp1[n + 4 * (n - 1) + 3] = (short) (n + 1);
         return apoli;
     }
 

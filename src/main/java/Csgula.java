@@ -56,8 +56,8 @@ public class Csgula
 
     public double szambe()
             throws IOException {
-        // Skips tokens until the first number on standard input and returns it. On an I/O error it
-        // prints a message and returns 0.0.
+        // Skips tokens until the first number on standard input and returns it. When the input ends
+        // first it returns 0.0; on an I/O error it prints a message and returns 0.0.
         double x = 0.0;
         try {
             StreamTokenizer stdin;
@@ -65,7 +65,7 @@ public class Csgula
             // az elso szam tokenig olvas
             do {
                 stdin.nextToken();
-            } while (stdin.ttype != StreamTokenizer.TT_NUMBER);
+            } while (stdin.ttype != StreamTokenizer.TT_NUMBER && stdin.ttype != StreamTokenizer.TT_EOF);
             x = stdin.nval;
         } catch (IOException e) {
             System.out.println("wrong number " + e);

@@ -38,6 +38,8 @@ public class Csgula
     public static int kpxa, kpya, kpxf, kpyf, kpxt, kpyt;
     public static double ra = 0.0;
     public static UM um = new UM();
+    // a kovetkezo kep idozitoje
+    private javax.swing.Timer ido = new javax.swing.Timer(500, e -> repaint());
     // Adavállasztó interfész
     private TextField nevmezo, nomezo, rlmezo, rfmezo, mamezo;
     private Button b1, b2, b3;
@@ -639,8 +641,9 @@ public class Csgula
         int ay2 = this.getSize().height;
         g.setColor(Color.blue);
         g.drawRect(1, 1, ax2 - 2, ay2 - 2);
-        // Each paint turns the model by szog (0.03 rad from init), redraws, sleeps 500 ms and then
-        // requests another paint, which produces a steady spin.
+        // Each paint turns the model by szog (0.03 rad from init), redraws and restarts the timer,
+        // which requests another paint 500 ms later, so the model spins while the event thread
+        // stays free for input.
         this.forg(tx, ty, tz, szog, this.getPoli());
         um = ax();
         kpxa = 200;
@@ -659,12 +662,7 @@ public class Csgula
         // For n=4 this prints "8 12 6".
         g.drawString(this.getPoli().np + " " + this.getPoli().ne / 2 + " " + this.getPoli().nf, 10, 570);
         g.drawString("A.Kovacs-Toth", 10, 590);
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            System.out.println("ablakhiba");
-        }
-        repaint();
+        ido.restart();
     }
 
     // grafikus ablak letrehozasa
@@ -675,6 +673,7 @@ public class Csgula
         ty = 1.0;
         tz = 1.0;
         szog = 0.03;
+        ido.setRepeats(false);
         setLayout(new BorderLayout());
         Panel uzenet = new Panel();
         uzenet.setLayout(new GridLayout(1, 1));

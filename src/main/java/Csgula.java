@@ -170,20 +170,20 @@ public class Csgula
         }
         // oldallapok csucsciklusa
         for (h = 2; h <= n; h++) {
-            apoli.lnc[h] = (short) (4);
+            apoli.lnc[h] = 4;
             apoli.lapcikl[h][1] = (short) (h - 1);
             apoli.lapcikl[h][2] = (short) (h);
             apoli.lapcikl[h][3] = (short) (n + h);
             apoli.lapcikl[h][4] = (short) (n + h - 1);
         }
-        apoli.lnc[n + 1] = (short) (4);
+        apoli.lnc[n + 1] = 4;
         apoli.lapcikl[n + 1][1] = (short) (n);
-        apoli.lapcikl[n + 1][2] = (short) (1);
+        apoli.lapcikl[n + 1][2] = 1;
         apoli.lapcikl[n + 1][3] = (short) (n + 1);
         apoli.lapcikl[n + 1][4] = (short) (2 * n);
         // lapattributumok
         for (h = 1; h <= n + 2; h++) {
-            apoli.lapatt[h] = (short) (1);
+            apoli.lapatt[h] = 1;
         }
         // elek: kezdo- es vegpont, kovetkezo el, lap, parel
         for (h = 1; h <= n; h++) {
@@ -193,13 +193,13 @@ public class Csgula
             // h=1 the start would be n+1, a top vertex, hence the override to 1 below.
             apoli.evp2[h] = (short) (n - (h - 1));
             apoli.enext[h] = (short) (h + 1);
-            apoli.eface[h] = (short) (1);
+            apoli.eface[h] = 1;
             // The twin of a base edge is the bottom edge of a side face. With n=4 and h=1 this
             // gives 17, the first edge of the last side face.
             apoli.elnk[h] = (short) (5 * n - 4 * h + 1);
         }
         apoli.evp1[1] = 1;
-        apoli.enext[n] = (short) (1);
+        apoli.enext[n] = 1;
         for (h = 5 * n + 1; h <= 6 * n; h++) {
             int h2 = h - 5 * n;
             //Felso

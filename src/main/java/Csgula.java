@@ -80,16 +80,15 @@ public class Csgula
         // Returns the unit normal (p2-p1)×(p3-p1), so the vertex order decides its direction. A
         // triangle whose cross product has length at most 1e-5 yields the zero vector. This method
         // also stores apoli into the shared field.
-        int i = p1, j = p2, k = p3;
         Vek vvp = new Vek();
         this.apoli = apoli;
         // tengelyVektorjai
-        double ux = apoli.pont[j][0] - apoli.pont[i][0];
-        double uy = apoli.pont[j][1] - apoli.pont[i][1];
-        double uz = apoli.pont[j][2] - apoli.pont[i][2];
-        double vx = apoli.pont[k][0] - apoli.pont[i][0];
-        double vy = apoli.pont[k][1] - apoli.pont[i][1];
-        double vz = apoli.pont[k][2] - apoli.pont[i][2];
+        double ux = apoli.pont[p2][0] - apoli.pont[p1][0];
+        double uy = apoli.pont[p2][1] - apoli.pont[p1][1];
+        double uz = apoli.pont[p2][2] - apoli.pont[p1][2];
+        double vx = apoli.pont[p3][0] - apoli.pont[p1][0];
+        double vy = apoli.pont[p3][1] - apoli.pont[p1][1];
+        double vz = apoli.pont[p3][2] - apoli.pont[p1][2];
         // normálvektor mindegyik koordinátája
         double wx = uy * vz - uz * vy;
         double wy = uz * vx - ux * vz;
@@ -433,8 +432,6 @@ public class Csgula
         this.eltx = eltx;
         this.elty = elty;
         this.r = r;
-        int kp = kpx;
-        int kp2 = kpy;
         int i, j;
         short evs1, evs2, lap1, lap2;
         // lejtes holds one dot product per face, indexed 1..nf, so nf must stay below 100. The
@@ -468,10 +465,10 @@ public class Csgula
                 }
                 // A screen point is (projected coordinate + integer shift) * scale + view origin.
                 // eltx holds whole units only, so centring is truncated toward zero.
-                kx1 = ((int) ((x1 + this.eltx) * this.r)) + kp;
-                ky1 = ((int) ((y1 + this.elty) * this.r)) + kp2;
-                kx2 = ((int) ((x2 + this.eltx) * this.r)) + kp;
-                ky2 = ((int) ((y2 + this.elty) * this.r)) + kp2;
+                kx1 = ((int) ((x1 + this.eltx) * this.r)) + kpx;
+                ky1 = ((int) ((y1 + this.elty) * this.r)) + kpy;
+                kx2 = ((int) ((x2 + this.eltx) * this.r)) + kpx;
+                ky2 = ((int) ((y2 + this.elty) * this.r)) + kpy;
                 lap1 = apoli.eface[i];
                 lap2 = apoli.eface[apoli.elnk[i]];
                 // An edge is red when either adjacent face turns toward the viewer (its dot with
@@ -490,8 +487,8 @@ public class Csgula
         }
         // koordinatarendszer berajzolasa
         int kx, ky;
-        kx = kp - 120;
-        ky = kp2 + 150;
+        kx = kpx - 120;
+        ky = kpy + 150;
         g.setColor(new Color(200, 200, 100));
         // Draws each model axis projected into this view, 30 pixels long.
         g.drawLine(kx, ky,
@@ -516,8 +513,6 @@ public class Csgula
         this.eltx = eltx;
         this.elty = elty;
         this.r = r;
-        int kp = kpx;
-        int kp2 = kpy;
         int i, j, v;
         double x1, y1, dot;
         int[] kx = new int[100];
@@ -539,8 +534,8 @@ public class Csgula
                         x1 = x1 + apoli.pont[apoli.lapcikl[i][v]][j] * um.e[0][j];
                         y1 = y1 + apoli.pont[apoli.lapcikl[i][v]][j] * um.e[1][j];
                     }
-                    kx[v - 1] = ((int) ((x1 + this.eltx) * this.r)) + kp;
-                    ky[v - 1] = ((int) ((y1 + this.elty) * this.r)) + kp2;
+                    kx[v - 1] = ((int) ((x1 + this.eltx) * this.r)) + kpx;
+                    ky[v - 1] = ((int) ((y1 + this.elty) * this.r)) + kpy;
                 }
                 // After the loop v equals lnc+1, so this copies the first corner into slot lnc.
                 // drawPolygon and fillPolygon use only the first lnc points.
@@ -554,8 +549,8 @@ public class Csgula
         }
         // koordinatarendszer berajzolasa
         int kxx, kyy;
-        kxx = kp - 120;
-        kyy = kp2 + 150;
+        kxx = kpx - 120;
+        kyy = kpy + 150;
         g.setColor(new Color(200, 200, 100));
         g.drawLine(kxx, kyy,
                 (int) (30 * um.e[0][0]) + kxx,

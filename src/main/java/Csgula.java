@@ -329,8 +329,8 @@ public class Csgula
     public UM ax() {
         double a, b, c, d, e, f;
         // These are fixed angles in radians for the axonometric matrix.
-        b = 0.4487989505128276;
-        c = 0.3141592653589793;
+        b = Math.PI / 7;
+        c = Math.PI / 10;
         a = Math.cos(b);
         d = Math.sin(b);
         e = Math.cos(c);
